@@ -21,9 +21,8 @@ public class GameHelper extends Application{
 	public static String getWriteablePath(){
 		//先判断SDCARD是否可写
 		boolean sdCardWritable = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-		// When external storage is not mounted, this falls back to the system data directory, not
-		// an app-specific one.
-		File dir = sdCardWritable ? instance.getExternalFilesDir("") : Environment.getDataDirectory();
+		// When external storage is not mounted, this falls back to the app's internal files dir.
+		File dir = sdCardWritable ? instance.getExternalFilesDir("") : instance.getFilesDir();
 		
 		return dir.toString();
 	}
